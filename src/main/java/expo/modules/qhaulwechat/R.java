@@ -1,0 +1,5 @@
+package expo.modules.qhaulwechat;
+
+public final class R {
+  private R() {}
+}
