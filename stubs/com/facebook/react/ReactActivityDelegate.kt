@@ -5,7 +5,7 @@ package com.facebook.react
 import android.app.Activity
 import android.os.Bundle
 
-open class ReactActivityDelegate(activity: Activity, open val mainComponentName: String?) {
+open class ReactActivityDelegate(activity: Activity, val mainComponentName: String?) {
   var loadedApp: String? = null
 
   open fun onCreate(savedInstanceState: Bundle?) {
