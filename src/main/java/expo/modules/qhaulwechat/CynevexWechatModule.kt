@@ -78,6 +78,7 @@ class CynevexWechatModule : Module() {
         return@AsyncFunction
       }
       // Only the latest promise is kept; it settles in handleIntent once WeChat answers.
+      pending?.reject("superseded", "A newer sendAuth request replaced this one", null)
       pending = promise
       val req = SendAuth.Req().apply {
         this.scope = scope

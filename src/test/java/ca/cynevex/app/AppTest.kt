@@ -128,8 +128,11 @@ class CynevexWechatModuleTest {
 
   @Test
   fun sendAuthAsksWeChatAndResolvesWithItsCode() {
-    val promise = JsPromise()
-    registeredWithWeChat().call("sendAuth", "snsapi_userinfo", "s1", promise)
+    val (earlier, promise) = JsPromise() to JsPromise()
+    val wechat = registeredWithWeChat()
+    wechat.call("sendAuth", "snsapi_userinfo", "s0", earlier)
+    wechat.call("sendAuth", "snsapi_userinfo", "s1", promise)
+    assertEquals(listOf("superseded"), earlier.settled)
     val request = shadowOf(app).nextStartedActivity
     val extras = listOf("_wxapi_sendauth_req_scope", "_wxapi_sendauth_req_state").map { request.getStringExtra(it) }
     assertEquals("com.tencent.mm.plugin.base.stub.WXEntryActivity", request.component!!.className)
