@@ -19,12 +19,14 @@ class MainActivity : ReactActivity() {
 
   /**
    * Returns the name of the main component registered from JavaScript.
-   */  override fun getMainComponentName(): String = "main"
+   */
+  override fun getMainComponentName(): String = "main"
 
   /**
    * Returns the instance of the [ReactActivityDelegate]. We use [DefaultReactActivityDelegate]
    * with the fabricEnabled flag, wrapped by Expo's [ReactActivityDelegateWrapper].
-   */  override fun createReactActivityDelegate(): ReactActivityDelegate {
+   */
+  override fun createReactActivityDelegate(): ReactActivityDelegate {
     // Expo's wrapper encloses the React delegate; whether Fabric is on comes from
     // DefaultNewArchitectureEntryPoint, not a value fixed here.
     return ReactActivityDelegateWrapper(
